@@ -1,0 +1,40 @@
+package garuda.photoeditor.sivajimaharaj.Activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Deletes the image at a fixed position: first its file, then its entry in the shared static path
+ * list.
+ */
+class DeleteImageListener implements View.OnClickListener {
+    final MyCreationActivity activity;
+    final Dialog dialog;
+    final int position;
+
+    DeleteImageListener(MyCreationActivity activity2, int i, Dialog dialog2) {
+        this.activity = activity2;
+        this.position = i;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        File file = new File(MyCreationActivity.imagePaths.get(this.position));
+        if (file.exists()) {
+            file.delete();
+        }
+        // The entry is removed even when the file was already gone, so the list matches what
+        // remains on screen.
+        MyCreationActivity.imagePaths.remove(this.position);
+        this.activity.adapter.d();
+        // An empty list after this delete means no images remain, and the user is told.
+        if (MyCreationActivity.imagePaths.size() == 0) {
+            Toast.makeText(this.activity, "No Image Found..", 0).show();
+        }
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package garuda.photoeditor.sivajimaharaj.Activity;
+
+import android.app.ProgressDialog;
+
+// Updates the erase view on the UI thread, waits briefly, then closes the progress dialog.
+class EraseProgressTask implements Runnable {
+    final EraseActivity activity;
+    final ProgressDialog dialog;
+
+    EraseProgressTask(EraseActivity activity2, ProgressDialog progressDialog) {
+        this.activity = activity2;
+        this.dialog = progressDialog;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.activity.runOnUiThread(new EraseProgressUiUpdate(this.activity));
+            // The redo is only posted to the UI thread. The 500 ms sleep gives it time to run
+            // before the dialog closes.
+            Thread.sleep(500);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // This line also runs when the sleep is interrupted, so the dialog is closed either way.
+        this.dialog.dismiss();
+    }
+
+    class EraseProgressUiUpdate implements Runnable {
+        final EraseActivity activity;
+
+        EraseProgressUiUpdate(EraseActivity activity2) {
+            this.activity = activity2;
+        }
+
+        @Override
+        public void run() {
+            EraseProgressTask.this.activity.eraseView.redoChange();
+        }
+    }
+}

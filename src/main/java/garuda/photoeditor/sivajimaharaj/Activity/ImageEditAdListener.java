@@ -1,0 +1,39 @@
+package garuda.photoeditor.sivajimaharaj.Activity;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * AdMob interstitial listener for the edit screen. It only writes log lines, and the screen never
+ * reacts to ad events.
+ */
+class ImageEditAdListener extends AdListener {
+    final ImageEdit activity;
+
+    @Override
+    public void I() {
+    }
+
+    @Override
+    public void K() {
+    }
+
+    @Override
+    public void M() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
+    }
+
+    @Override
+    public void L() {
+        Log.e("TAG Admob", "The interstitial loaded.");
+    }
+
+    ImageEditAdListener(ImageEdit activity2) {
+        this.activity = activity2;
+    }
+}

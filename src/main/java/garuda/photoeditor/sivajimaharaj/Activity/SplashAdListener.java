@@ -1,0 +1,39 @@
+package garuda.photoeditor.sivajimaharaj.Activity;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * AdMob interstitial listener for the splash screen. It only writes log lines, and the screen
+ * never reacts to ad events.
+ */
+class SplashAdListener extends AdListener {
+    final SplashScreen screen;
+
+    @Override
+    public void I() {
+    }
+
+    @Override
+    public void K() {
+    }
+
+    @Override
+    public void M() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
+    }
+
+    @Override
+    public void L() {
+        Log.e("TAG Admob", "The interstitial loaded.");
+    }
+
+    SplashAdListener(SplashScreen screen2) {
+        this.screen = screen2;
+    }
+}

@@ -1,0 +1,19 @@
+package garuda.photoeditor.sivajimaharaj.Activity;
+
+import android.view.View;
+
+/**
+ * Back icon handler that behaves the same as the system back button.
+ */
+class StickerBackListener implements View.OnClickListener {
+    final Sticker_Activity activity;
+
+    StickerBackListener(Sticker_Activity sticker_Activity) {
+        this.activity = sticker_Activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,29 @@
+package garuda.photoeditor.sivajimaharaj.adapter;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies the status at the captured position as plain text to the clipboard and confirms with a
+ * short toast. The clipboard and clip are kept on the owning adapter.
+ */
+class CopyClickListener implements View.OnClickListener {
+    final StatusAdapter owner;
+    final int position;
+
+    CopyClickListener(StatusAdapter statusAdapter, int i) {
+        this.owner = statusAdapter;
+        this.position = i;
+    }
+
+    public void onClick(View view) {
+        // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
+        this.owner.clipboard = (ClipboardManager) this.owner.context.getSystemService("clipboard");
+        String obj = this.owner.items.get(this.position);
+        this.owner.clip = ClipData.newPlainText("text", obj);
+        this.owner.clipboard.setPrimaryClip(this.owner.clip);
+        Toast.makeText(this.owner.context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
+    }
+}

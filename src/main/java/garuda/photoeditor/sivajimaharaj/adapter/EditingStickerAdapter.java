@@ -1,0 +1,59 @@
+package garuda.photoeditor.sivajimaharaj.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import garuda.photoeditor.sivajimaharaj.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter of sticker drawable resource ids for the editing screen. getItem returns the id at
+ * that position.
+ */
+public class EditingStickerAdapter extends BaseAdapter {
+    Context context;
+    ArrayList<Integer> stickers;
+    ImageView stickerView;
+
+    private LayoutInflater inflater;
+
+    public EditingStickerAdapter(Context context2, ArrayList<Integer> arrayList) {
+        this.context = context2;
+        this.stickers = arrayList;
+    }
+
+    public int getCount() {
+        return this.stickers.size();
+    }
+
+    public Object getItem(int i) {
+        return this.stickers.get(i);
+    }
+
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View view2;
+        // Fetched on every call; only this method reads it.
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (view == null) {
+            view2 = this.inflater.inflate(R.layout.sticker_item, null);
+        } else {
+            view2 = view;
+        }
+        // Looked up on every call, so the field holds only the last bound cell's image view. The
+        // resource id at this position is handed to the image loader.
+        this.stickerView = (ImageView) view2.findViewById(R.id.img_editing);
+        Context context2 = this.context;
+        c.a.a.c_2.b(context2).a(this.stickers.get(i)).a(this.stickerView);
+        System.gc();
+        return view2;
+    }
+}

@@ -1,0 +1,37 @@
+package garuda.photoeditor.sivajimaharaj.adapter;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+import android.view.View;
+
+import garuda.photoeditor.sivajimaharaj.Activity.View_Activity;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * On tap, decodes the sticker resource, inserts it into the media store, and opens View_Activity
+ * with the result under "path".
+ */
+class StickerClickListener implements View.OnClickListener {
+    final StickerAdapter owner;
+    final int position;
+
+    StickerClickListener(StickerAdapter stickerAdapter, int i) {
+        this.owner = stickerAdapter;
+        this.position = i;
+    }
+
+    public void onClick(View view) {
+        Bitmap decodeResource = BitmapFactory.decodeResource(this.owner.context.getResources(), this.owner.stickerIds.get(this.position).intValue());
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        decodeResource.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        // insertImage returns a content URI string, or null if the insert fails. That value is
+        // passed on as-is.
+        String insertImage = MediaStore.Images.Media.insertImage(this.owner.context.getContentResolver(), decodeResource, "Title", null);
+        Intent intent = new Intent(this.owner.context, View_Activity.class);
+        intent.putExtra("path", insertImage);
+        this.owner.context.startActivity(intent);
+    }
+}
