@@ -36,28 +36,26 @@ public class Start_Activity_Big_Joker extends Activity {
 
     //facebook native ADs
 
-    private LinearLayout nativeAdView;
-    private NativeAdLayout adContainer;
     TextView policy;
 
     NativeAd nativeAd;
     //start native ADS
-    private void renderNativeAd(NativeAd ad) {
+    public static void renderNativeAd(Activity activity, NativeAd ad) {
 
         // Drops any earlier view binding of this ad before it is bound to the freshly inflated
         // layout below.
         ad.unregisterView();
 
         // Set up the Native Ad View.
-        adContainer = findViewById(R.id.native_ad_container);
+        NativeAdLayout adContainer = activity.findViewById(R.id.native_ad_container);
         // Inflated with attachToRoot false and added on the next line. inflate then returns the
         // inflated root, so the LinearLayout cast applies to it and not to adContainer.
-        nativeAdView = (LinearLayout) LayoutInflater.from(Start_Activity_Big_Joker.this).inflate(R.layout.native_ad_layout_1, adContainer, false);
+        LinearLayout nativeAdView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.native_ad_layout_1, adContainer, false);
         adContainer.addView(nativeAdView);
 
         // Set up the AdChoices link and add it to the Native Ad View.
-        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(Start_Activity_Big_Joker.this, ad, adContainer);
+        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, ad, adContainer);
 
         // Cleared first so repeated renders leave only one AdOptionsView.
         adChoicesContainer.removeAllViews();

@@ -40,11 +40,11 @@ import garuda.photoeditor.sivajimaharaj.Activity.AdUnitIds;
 import garuda.photoeditor.sivajimaharaj.Activity.ImageEdit;
 import garuda.photoeditor.sivajimaharaj.Activity.view.StickerView;
 import garuda.photoeditor.sivajimaharaj.adapter.ColorAdapter;
-import garuda.photoeditor.sivajimaharaj.adapter.ColorResource1Adapter;
+import garuda.photoeditor.sivajimaharaj.adapter.ColorPaletteAdapter;
+import garuda.photoeditor.sivajimaharaj.adapter.ColorResourceAdapter;
+import garuda.photoeditor.sivajimaharaj.adapter.ColorSwatchAdapter;
+import garuda.photoeditor.sivajimaharaj.adapter.EditingStickerAdapter;
 import garuda.photoeditor.sivajimaharaj.adapter.FontAdapter;
-import garuda.photoeditor.sivajimaharaj.adapter.StickerAdapter;
-import garuda.photoeditor.sivajimaharaj.adapter.TextColorPaletteAdapter;
-import garuda.photoeditor.sivajimaharaj.adapter.TextColorSwatchAdapter;
 import garuda.photoeditor.sivajimaharaj.listener.ImageTouchListener;
 import garuda.photoeditor.sivajimaharaj.util.EffectFilters;
 import garuda.photoeditor.sivajimaharaj.util.FontProvider;
@@ -91,7 +91,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
     ImageView saveButton;
     private AdView bannerAd;
     ImageView textButton,keyboardButton,colorButton;
-    private StickerAdapter stickerAdapter;
+    private EditingStickerAdapter stickerAdapter;
 
     /**
      * The sticker currently in edit mode, or the last one that was. It is null until the first
@@ -103,10 +103,10 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
     int colorIndex;
     int shaderIndex;
 
-    TextColorPaletteAdapter paletteAdapter;
+    ColorPaletteAdapter paletteAdapter;
     ColorAdapter colorAdapter;
-    ColorResource1Adapter colorResourceAdapter;
-    TextColorSwatchAdapter swatchAdapter;
+    ColorResourceAdapter colorResourceAdapter;
+    ColorSwatchAdapter swatchAdapter;
     ArrayList<Integer> bgIds = new ArrayList<>();
     ArrayList<Integer> colorValues = new ArrayList<>();
 
@@ -468,35 +468,15 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
         // The switch starts in whatever state the layout gives it. This block brings the text
         // field, the colour rows and their icons into line with that state before the listener is
         // attached.
-        if (bgSwitch.isChecked()) {
-            textBgImage.setVisibility(View.VISIBLE);
-            if (textBgMode == 1) {
-                textInput.setBackgroundResource(textBgResource);
-            } else {
-                textInput.setBackgroundColor(textBgColor);
-                textColorGallery.setVisibility(View.VISIBLE);
-                textColor1Gallery.setVisibility(View.VISIBLE);
-                this.colorIcon1.setVisibility(View.VISIBLE);
-                this.colorIcon2.setVisibility(View.VISIBLE);
-            }
-
-        } else {
-            this.colorIcon1.setVisibility(View.GONE);
-            this.colorIcon2.setVisibility(View.GONE);
-            textBgImage.setVisibility(View.GONE);
-            textColor1Gallery.setVisibility(View.GONE);
-            textColor2Gallery.setVisibility(View.GONE);
-            textInput.setBackgroundResource(0);
-            textInput.setBackgroundColor(Color.TRANSPARENT);
-        }
+        updateTextBackground();
 
 
 
         bgSwitch.setOnCheckedChangeListener(new BgSwitchListener(this));
-        swatchAdapter = new TextColorSwatchAdapter(this, colorValues);
-        paletteAdapter = new TextColorPaletteAdapter(this, colorValues);
+        swatchAdapter = new ColorSwatchAdapter(this, colorValues);
+        paletteAdapter = new ColorPaletteAdapter(this, colorValues);
         colorAdapter = new ColorAdapter(this, colorValues);
-        colorResourceAdapter = new ColorResource1Adapter(this, bgIds);
+        colorResourceAdapter = new ColorResourceAdapter(this, bgIds);
         textColorGallery.setAdapter(swatchAdapter);
         textColor1Gallery.setAdapter(colorAdapter);
         textColor2Gallery .setAdapter(colorResourceAdapter);
@@ -529,6 +509,34 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
         this.closeButton.setOnClickListener(new CloseDialogListener(this));
 
         this.saveLayout.setOnClickListener(new SaveTextListener(this));
+    }
+
+    /**
+     * Brings the text field, the background rows and their icons into line with the background
+     * switch, and shows the chosen background when it is on.
+     */
+    void updateTextBackground() {
+        if (bgSwitch.isChecked()) {
+            textBgImage.setVisibility(View.VISIBLE);
+            if (textBgMode == 1) {
+                textInput.setBackgroundResource(textBgResource);
+            } else {
+                textInput.setBackgroundColor(textBgColor);
+                textColor2Gallery.setVisibility(View.VISIBLE);
+                textColor1Gallery.setVisibility(View.VISIBLE);
+                this.colorIcon1.setVisibility(View.VISIBLE);
+                this.colorIcon2.setVisibility(View.VISIBLE);
+            }
+
+        } else {
+            this.colorIcon1.setVisibility(View.GONE);
+            this.colorIcon2.setVisibility(View.GONE);
+            textBgImage.setVisibility(View.GONE);
+            textColor1Gallery.setVisibility(View.GONE);
+            textColor2Gallery.setVisibility(View.GONE);
+            textInput.setBackgroundResource(0);
+            textInput.setBackgroundColor(Color.TRANSPARENT);
+        }
     }
 
     /**
@@ -1145,7 +1153,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
         ImageView backBtn = (ImageView)dialog.findViewById(R.id.back_dialog);
 
         backBtn.setOnClickListener(new DialogBackListener(this,dialog));
-        stickerAdapter = new StickerAdapter(getApplicationContext(),stickerIds);
+        stickerAdapter = new EditingStickerAdapter(getApplicationContext(),stickerIds);
 
 
         GridView stickerList = (GridView) dialog.findViewById(R.id.gridStickerList);

@@ -20,9 +20,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import garuda.photoeditor.sivajimaharaj.Activity.AdUnitIds;
 import garuda.photoeditor.sivajimaharaj.Activity.ShareActivity;
-import garuda.photoeditor.sivajimaharaj.constants.AppConstants;
+import garuda.photoeditor.sivajimaharaj.util.AppConstants;
 import garuda.photoeditor.sivajimaharaj.tiltshift.effect.GaussianBlur;
 import garuda.photoeditor.sivajimaharaj.tiltshift.effect.TiltShiftEffect;
 
@@ -32,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Blurs Sticker_Text_Activity.editedBitmap, then saves the framed result and opens ShareActivity.
+ * Blurs Sticker_Text_Activity.savedBitmap, then saves the framed result and opens ShareActivity.
  */
 public class TiltShiftActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -110,18 +114,18 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Produces two blurred copies of editedBitmap, radius 5 and 8, and builds blurProcessor from
+     * Produces two blurred copies of savedBitmap, radius 5 and 8, and builds blurProcessor from
      * them. blurProcessor stays unassigned until the final callback runs, and the mode listeners
      * and touch handler depend on it.
      */
     private void generateBlurredImages() {
-        Bitmap source = Sticker_Text_Activity.editedBitmap;
+        Bitmap source = Sticker_Text_Activity.savedBitmap;
         this.showProgressMessage("\u6b63\u5728\u751f\u6210\u9ad8\u65af\u6a21\u7cca\u56fe\u7247\uff0c\u8bf7\u7a0d\u5019", false);
-        d.a.b_2.a(source).a(d.a.g.a_2.a()).a(bitmap -> {
+        Observable.just(source).subscribeOn(Schedulers.io()).map(bitmap -> {
             Bitmap lightBlur = GaussianBlur.blur(this.appContext, bitmap, 5);
             Bitmap strongBlur = GaussianBlur.blur(this.appContext, bitmap, 8);
             return new Bitmap[]{lightBlur, strongBlur};
-        }).a(d.a.a.b.b_2.a()).a(bitmaps -> {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmaps -> {
             // Index 0 holds the radius-5 copy and index 1 the radius-8 copy.
             this.blurProcessor = new TiltShiftEffect(this, bitmaps[0], bitmaps[1]);
             this.showProgress();
@@ -222,7 +226,7 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
         this.backgroundView = (ImageView) this.findViewById(R.id.imgbg);
         this.saveButton = (ImageView) this.findViewById(R.id.save);
         this.saveButton.setOnClickListener(this);
-        this.backgroundView.setImageBitmap(Sticker_Text_Activity.editedBitmap);
+        this.backgroundView.setImageBitmap(Sticker_Text_Activity.savedBitmap);
         KProgressHUD hud = KProgressHUD.create(this.hostActivity);
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         hud.a(2);

@@ -30,7 +30,7 @@ class DeleteImageListener implements View.OnClickListener {
         // The entry is removed even when the file was already gone, so the list matches what
         // remains on screen.
         MyCreationActivity.imagePaths.remove(this.position);
-        this.activity.adapter.d();
+        this.activity.adapter.notifyDataSetChanged();
         // An empty list after this delete means no images remain, and the user is told.
         if (MyCreationActivity.imagePaths.size() == 0) {
             Toast.makeText(this.activity, "No Image Found..", 0).show();

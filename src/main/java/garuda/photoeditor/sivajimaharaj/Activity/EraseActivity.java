@@ -22,8 +22,8 @@ import com.facebook.ads.InterstitialAd;
 import garuda.photoeditor.sivajimaharaj.Activity.view.EraseView;
 import garuda.photoeditor.sivajimaharaj.R;
 import garuda.photoeditor.sivajimaharaj.gallery.ImageSelectionActivity;
-import garuda.photoeditor.sivajimaharaj.touch.ImageTouchListener;
-import garuda.photoeditor.sivajimaharaj.utils.AppConstants;
+import garuda.photoeditor.sivajimaharaj.listener.ImageTouchListener;
+import garuda.photoeditor.sivajimaharaj.util.AppConstants;
 
 public class EraseActivity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout autoButton;
@@ -312,7 +312,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 ProgressDialog progress = ProgressDialog.show(this, "", getString(R.string.redoing) + "..." , true);
                 // The user cannot dismiss the dialog while redo runs on its own thread.
                 progress.setCancelable(false);
-                new Thread(new RedoRunnable(this, progress)).start();
+                new Thread(new EraseProgressTask(this, progress)).start();
 
                 return;
             case R.id.iv_Restore:
@@ -334,7 +334,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 ProgressDialog progress1 = ProgressDialog.show(this, "", getString(R.string.undoing) + "...", true);
                 // The user cannot dismiss the dialog while undo runs on its own thread.
                 progress1.setCancelable(false);
-                new Thread(new UndoRunnable(this, progress1)).start();
+                new Thread(new EraseDismissTask(this, progress1)).start();
 
                 return;
             case R.id.iv_Zoom:

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import garuda.photoeditor.sivajimaharaj.R;
 
 import java.util.ArrayList;
@@ -52,7 +54,7 @@ public class EditingStickerAdapter extends BaseAdapter {
         // resource id at this position is handed to the image loader.
         this.stickerView = (ImageView) view2.findViewById(R.id.img_editing);
         Context context2 = this.context;
-        c.a.a.c_2.b(context2).a(this.stickers.get(i)).a(this.stickerView);
+        Glide.with(context2).load(this.stickers.get(i)).into(this.stickerView);
         System.gc();
         return view2;
     }

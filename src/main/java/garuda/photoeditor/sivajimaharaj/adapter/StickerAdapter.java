@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import garuda.photoeditor.sivajimaharaj.R;
 
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ public class StickerAdapter extends BaseAdapter {
         this.stickerView = (ImageView) view.findViewById(R.id.imgsticker);
         this.shareView = (ImageView) view.findViewById(R.id.share);
         Context context2 = this.context;
-        c.a.a.c_2.b(context2).a(this.stickerIds.get(i)).a(this.stickerView);
+        Glide.with(context2).load(this.stickerIds.get(i)).into(this.stickerView);
         // Replaced on each bind so a recycled cell uses its new position.
         this.stickerView.setOnClickListener(new StickerClickListener(this, i));
         System.gc();

@@ -1,0 +1,100 @@
+package garuda.photoeditor.sivajimaharaj.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import garuda.photoeditor.sivajimaharaj.R;
+import garuda.photoeditor.sivajimaharaj.util.AppConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+/** My Creations: the saved pictures, opened, shared and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCreationTest {
+    private final File folder = new File(Environment.getExternalStorageDirectory(), AppConstants.folderName);
+
+    private File save(String name) throws Exception {
+        folder.mkdirs();
+        File file = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static View row(MyCreationActivity activity, int position, int id) {
+        RecyclerView list = activity.findViewById(R.id.rv_creation);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void listsTheSavedPicturesAndOpensSharesAndDeletesThem() throws Exception {
+        File older = save("20260101_100000.png");
+        File newer = save("20260102_100000.png");
+        new File(folder, "notes.txt").createNewFile();
+        MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
+        assertEquals(Arrays.asList(newer.getAbsolutePath(), older.getAbsolutePath()), MyCreationActivity.imagePaths);
+        assertEquals(2, activity.adapter.getItemCount());
+
+        row(activity, 1, R.id.iv_creationimage).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(View_Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals(older.getAbsolutePath(), open.getStringExtra("path"));
+
+        row(activity, 0, R.id.ll_share).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(4, android.graphics.BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream)).getWidth());
+
+        row(activity, 0, R.id.ll_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(newer.exists());
+        assertEquals(2, activity.adapter.getItemCount());
+
+        row(activity, 0, R.id.ll_delete).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_delete).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(newer.exists());
+        assertEquals(Arrays.asList(older.getAbsolutePath()), MyCreationActivity.imagePaths);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_creation)).getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_creation)).getChildCount());
+
+        row(activity, 0, R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        assertEquals("No Image Found..", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyFolderSaysSo() {
+        Robolectric.setupActivity(MyCreationActivity.class);
+        assertEquals("No Image Found..", ShadowToast.getTextOfLatestToast());
+        assertTrue(MyCreationActivity.imagePaths.isEmpty());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Facebook Audience Network SDK, which is not served: no ad is ever loaded here.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onAdLoaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+
+    void onMediaDownloaded(Ad ad);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served: no ad is ever loaded here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest a() {
+            return new AdRequest();
+        }
+
+        public AdRequest build() {
+            return a();
+        }
+    }
+}
