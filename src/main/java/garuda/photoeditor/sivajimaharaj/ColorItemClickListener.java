@@ -1,34 +1,16 @@
 package garuda.photoeditor.sivajimaharaj;
 
-import android.view.View;
-import android.widget.AdapterView;
-
 /**
- * The text's background takes the picture at the chosen position, marked in its row. A tap and a selection by scrolling the row do the same.
+ * The text's background takes the picture at the chosen position, marked in its row.
  */
-class ColorItemClickListener implements AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener {
-
-    final Sticker_Text_Activity activity;
+class ColorItemClickListener extends TextColorItemClickListener {
 
     ColorItemClickListener(Sticker_Text_Activity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        choose(position);
-    }
-
-    @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        choose(position);
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
-    }
-
-    private void choose(int position) {
+    void choose(int position) {
         this.activity.textBgMode = 1;
         this.activity.textBgResource = this.activity.bgIds.get(position);
         this.activity.updateTextBackground();

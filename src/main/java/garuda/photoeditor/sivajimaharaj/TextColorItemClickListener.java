@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * The text takes the colour at the chosen position, marked in its row. A tap and a selection by scrolling the row do the same.
+ * The text takes the colour at the chosen position, marked in its row. A tap and a selection by
+ * scrolling the row do the same. The text dialog's other colour rows choose as this one does, each
+ * with its own choice.
  */
 class TextColorItemClickListener implements AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener {
 
@@ -28,7 +30,7 @@ class TextColorItemClickListener implements AdapterView.OnItemClickListener, Ada
     public void onNothingSelected(AdapterView<?> parent) {
     }
 
-    private void choose(int position) {
+    void choose(int position) {
         this.activity.colorIndex = position;
         this.activity.textInput.setTextColor(this.activity.colorValues.get(position));
         this.activity.swatchAdapter.setSelected(position);

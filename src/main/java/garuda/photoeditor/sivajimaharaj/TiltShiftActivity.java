@@ -20,15 +20,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import garuda.photoeditor.sivajimaharaj.Activity.AdUnitIds;
 import garuda.photoeditor.sivajimaharaj.Activity.ShareActivity;
 import garuda.photoeditor.sivajimaharaj.util.AppConstants;
 import garuda.photoeditor.sivajimaharaj.tiltshift.effect.GaussianBlur;
 import garuda.photoeditor.sivajimaharaj.tiltshift.effect.TiltShiftEffect;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -3,6 +3,7 @@ package garuda.photoeditor.sivajimaharaj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import garuda.photoeditor.sivajimaharaj.Activity.MyCreationActivity;
 import garuda.photoeditor.sivajimaharaj.Activity.SplashScreen;
@@ -110,5 +119,74 @@ public class StartAndHomeTest {
         assertEquals(ImageSelectionActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(1, gallery.getIntExtra("noOfImage", 0));
         assertTrue(home.isFinishing());
+    }
+
+    /** A native ad as the ad SDK hands it over: a headline, a call to action and four stars. */
+    static class LoadedAd extends UnifiedNativeAd {
+        boolean destroyed;
+
+        public void a() {
+            destroyed = true;
+        }
+
+        public CharSequence b() {
+            return null;
+        }
+
+        public CharSequence c() {
+            return null;
+        }
+
+        public CharSequence d() {
+            return "Install";
+        }
+
+        public CharSequence e() {
+            return "Headline";
+        }
+
+        public Image f() {
+            return null;
+        }
+
+        public CharSequence h() {
+            return null;
+        }
+
+        public Double i() {
+            return 4.0;
+        }
+
+        public CharSequence j() {
+            return null;
+        }
+
+        public VideoController k() {
+            return new VideoController();
+        }
+    }
+
+    @Test
+    public void loadedNativeAdsAreShownOnTheStartAndHomeScreens() {
+        Start_Activity_Big_Joker start = Robolectric.setupActivity(Start_Activity_Big_Joker.class);
+        ViewGroup startPlace = start.findViewById(R.id.native_ad_container);
+        new FacebookNativeAdListener(start).onAdLoaded(new NativeAd(start, "another"));
+        assertEquals(0, startPlace.getChildCount());
+        new FacebookNativeAdListener(start).onAdLoaded(start.nativeAd);
+        assertEquals(1, startPlace.getChildCount());
+
+        Second_Activity home = Robolectric.setupActivity(Second_Activity.class);
+        LoadedAd first = new LoadedAd(), second = new LoadedAd();
+        new NativeAdLoadedListener(home).onUnifiedNativeAdLoaded(first);
+        new NativeAdLoadedListener(home).onUnifiedNativeAdLoaded(second);
+        assertTrue(first.destroyed);
+        assertFalse(second.destroyed);
+        assertSame(second, home.nativeAd);
+        ViewGroup homePlace = home.findViewById(R.id.fl_adplaceholder);
+        assertEquals(1, homePlace.getChildCount());
+        assertEquals("Headline", ((TextView) homePlace.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals("Install", ((TextView) homePlace.findViewById(R.id.ad_call_to_action)).getText().toString());
+        assertEquals(View.INVISIBLE, homePlace.findViewById(R.id.ad_body).getVisibility());
+        assertEquals(4f, ((RatingBar) homePlace.findViewById(R.id.ad_stars)).getRating(), 0.01);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 public class ImageTouchListener implements View.OnTouchListener {
     private float downX, downY, startTranslationX, startTranslationY;
     private float startSpan, startScale;
+    private boolean moveRestarts;
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
@@ -21,8 +22,9 @@ public class ImageTouchListener implements View.OnTouchListener {
                 startScale = view.getScaleX();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                // The finger left behind takes over the move from where the view now stands.
-                startMove(view, event);
+                // The finger left behind takes over the move, from where the view now stands, at
+                // its next move.
+                moveRestarts = true;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
@@ -32,6 +34,9 @@ public class ImageTouchListener implements View.OnTouchListener {
                         view.setScaleY(scale);
                     }
                 } else {
+                    if (moveRestarts) {
+                        startMove(view, event);
+                    }
                     view.setTranslationX(startTranslationX + event.getRawX() - downX);
                     view.setTranslationY(startTranslationY + event.getRawY() - downY);
                 }
@@ -41,6 +46,7 @@ public class ImageTouchListener implements View.OnTouchListener {
     }
 
     private void startMove(View view, MotionEvent event) {
+        moveRestarts = false;
         downX = event.getRawX();
         downY = event.getRawY();
         startTranslationX = view.getTranslationX();
