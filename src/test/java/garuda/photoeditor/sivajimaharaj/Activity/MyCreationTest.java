@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Arrays;
 
 /** My Creations: the saved pictures, opened, shared and deleted. */
@@ -67,7 +69,9 @@ public class MyCreationTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(4, android.graphics.BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream)).getWidth());
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertEquals(4, BitmapFactory.decodeStream(in).getWidth());
+        }
 
         row(activity, 0, R.id.ll_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
