@@ -23,7 +23,7 @@ import garuda.photoeditor.sivajimaharaj.Start_Activity_Big_Joker;
  * held, at once when the user has just answered.
  */
 public class SplashScreen extends AppCompatActivity {
-    static final long SPLASH_MILLIS = 2000;
+    private static final long SPLASH_MILLIS = 2000;
     private static final int STORAGE_REQUEST = 23;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
