@@ -17,7 +17,8 @@ import garuda.photoeditor.sivajimaharaj.TiltShiftActivity;
 public class TiltShiftEffect {
     private final ImageView imageView;
     private final int width, height;
-    private final int[] sharp, light, strong;
+    private final int[] sharp, light, strong, out;
+    private final Bitmap shown;
     private int mode;
     private float centreX, centreY, size;
 
@@ -29,6 +30,9 @@ public class TiltShiftEffect {
         this.sharp = pixels(source);
         this.light = pixels(lightBlur);
         this.strong = pixels(strongBlur);
+        // One picture is composed afresh on every change, as a finger moves.
+        this.out = new int[width * height];
+        this.shown = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         this.centreX = width / 2f;
         this.centreY = height / 2f;
         this.size = Math.min(width, height) / 6f;
@@ -69,7 +73,6 @@ public class TiltShiftEffect {
     }
 
     private void compose() {
-        int[] out = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int i = y * width + x;
@@ -77,6 +80,7 @@ public class TiltShiftEffect {
                 out[i] = mode == 0 || distance <= size ? sharp[i] : distance <= 2 * size ? light[i] : strong[i];
             }
         }
-        imageView.setImageBitmap(Bitmap.createBitmap(out, width, height, Bitmap.Config.ARGB_8888));
+        shown.setPixels(out, 0, width, 0, 0, width, height);
+        imageView.setImageBitmap(shown);
     }
 }
