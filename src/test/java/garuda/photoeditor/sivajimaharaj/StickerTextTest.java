@@ -1,5 +1,6 @@
 package garuda.photoeditor.sivajimaharaj;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,6 +76,16 @@ public class StickerTextTest {
         assertNull(picture.getColorFilter());
         assertNotNull(activity.findViewById(R.id.ll_original).getBackground());
         assertNull(activity.findViewById(R.id.ll_4).getBackground());
+    }
+
+    @Test
+    public void theEffectsStripLeavesThePictureWhereItIs() {
+        View picture = activity.findViewById(R.id.imgbg);
+        int[] before = {picture.getLeft(), picture.getTop(), picture.getWidth(), picture.getHeight()};
+        activity.findViewById(R.id.llfilter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.HL_Effact).isShown());
+        assertArrayEquals(before, new int[]{picture.getLeft(), picture.getTop(), picture.getWidth(), picture.getHeight()});
     }
 
     private StickerView chooseSticker(int position) {

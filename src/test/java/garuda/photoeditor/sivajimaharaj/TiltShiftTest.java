@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import garuda.photoeditor.sivajimaharaj.Activity.ShareActivity;
+import garuda.photoeditor.sivajimaharaj.Activity.SharedScreensTest;
 import garuda.photoeditor.sivajimaharaj.tiltshift.effect.GaussianBlur;
 
 import org.junit.Test;
@@ -24,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
 
 /** The tilt-shift screen: the blur, its modes and focus area, and Save. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +115,25 @@ public class TiltShiftTest {
     }
 
     @Test
+    public void aTouchFindsThePicturePointUnderTheFingerWhenThePictureIsShownScaled() throws Exception {
+        Bitmap picture = greys(400, 200);
+        Bitmap strong = GaussianBlur.blur(RuntimeEnvironment.getApplication(), picture, 8);
+        TiltShiftActivity activity = openBlurred(picture);
+        activity.findViewById(R.id.text_blur_round).performClick();
+        ImageView view = activity.findViewById(R.id.imgbg);
+        float scale = view.getWidth() / 400f;
+        assertTrue(scale < 1);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300 * scale, 50 * scale, 0));
+        assertNotEquals(strong.getPixel(300, 50), picture.getPixel(300, 50));
+        assertEquals(picture.getPixel(300, 50), shown(activity).getPixel(300, 50));
+        assertEquals(strong.getPixel(200, 100), shown(activity).getPixel(200, 100));
+    }
+
+    @Test
+    @Config(shadows = SharedScreensTest.FileImageDecoder.class)
     public void saveWritesThePictureAsAPngAndTheShareScreenShowsIt() throws Exception {
+        SharedScreensTest.forgetFileProviderRoots();
         Bitmap picture = greys(30, 20);
         TiltShiftActivity activity = openBlurred(picture);
         activity.findViewById(R.id.save).performClick();
@@ -129,6 +151,11 @@ public class TiltShiftTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
         assertSame(TiltShiftActivity.savedBitmap, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.viewimg)).getDrawable()).getBitmap());
+        screen.findViewById(R.id.ivMore).performClick();
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = screen.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertTrue(saved.sameAs(BitmapFactory.decodeStream(in)));
+        }
         screen.findViewById(R.id.iv_home).performClick();
         assertEquals(Second_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());

@@ -1,7 +1,9 @@
 package garuda.photoeditor.sivajimaharaj.Activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Window;
@@ -55,16 +57,21 @@ public class MyCreationActivity extends AppCompatActivity implements CreationAda
         }
     }
 
+    /** The app's FileProvider URI for a saved picture, which other apps can open. */
+    static Uri contentUri(Context context, String path) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
+    }
+
     @Override
     public void open(int i) {
-        startActivity(new Intent(this, View_Activity.class).putExtra("path", imagePaths.get(i)));
+        startActivity(new Intent(this, View_Activity.class).putExtra("path", contentUri(this, imagePaths.get(i)).toString()));
     }
 
     @Override
     public void share(int i) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePaths.get(i))));
+        intent.putExtra(Intent.EXTRA_STREAM, contentUri(this, imagePaths.get(i)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share Image using"));
     }

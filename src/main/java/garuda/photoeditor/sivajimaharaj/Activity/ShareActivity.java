@@ -20,8 +20,8 @@ public class ShareActivity extends View_Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // View_Activity shows and shares what "path" names: here the saved file.
-        getIntent().putExtra("path", TiltShiftActivity.savedImagePath);
+        // View_Activity shows and shares the URI string in "path": here the saved file's.
+        getIntent().putExtra("path", MyCreationActivity.contentUri(this, TiltShiftActivity.savedImagePath).toString());
         super.onCreate(savedInstanceState);
         this.viewImage.setImageBitmap(TiltShiftActivity.savedBitmap);
         View home = findViewById(R.id.iv_home);

@@ -17,7 +17,7 @@ class ShareTextClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType("text/plain*");
+        intent.setType("text/plain");
 
         intent.putExtra("android.intent.extra.TEXT", " Create By : " + this.owner.context.getPackageName());
         // Same key as the line above, so this value replaces the earlier one and only the status

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,11 +38,11 @@ import java.util.Arrays;
 public class MyCreationTest {
     private final File folder = new File(Environment.getExternalStorageDirectory(), AppConstants.folderName);
 
-    private File save(String name) throws Exception {
+    private File save(String name, int width) throws Exception {
         folder.mkdirs();
         File file = new File(folder, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -52,9 +54,11 @@ public class MyCreationTest {
     }
 
     @Test
+    @Config(shadows = SharedScreensTest.FileImageDecoder.class)
     public void listsTheSavedPicturesAndOpensSharesAndDeletesThem() throws Exception {
-        File older = save("20260101_100000.png");
-        File newer = save("20260102_100000.png");
+        SharedScreensTest.forgetFileProviderRoots();
+        File older = save("20260101_100000.png", 3);
+        File newer = save("20260102_100000.png", 4);
         new File(folder, "notes.txt").createNewFile();
         MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
         assertEquals(Arrays.asList(newer.getAbsolutePath(), older.getAbsolutePath()), MyCreationActivity.imagePaths);
@@ -63,7 +67,13 @@ public class MyCreationTest {
         row(activity, 1, R.id.iv_creationimage).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(View_Activity.class.getName(), open.getComponent().getClassName());
-        assertEquals(older.getAbsolutePath(), open.getStringExtra("path"));
+        View_Activity viewer = Robolectric.buildActivity(View_Activity.class, open).setup().get();
+        assertEquals(3, ((ImageView) viewer.findViewById(R.id.viewimg)).getDrawable().getIntrinsicWidth());
+        viewer.findViewById(R.id.ivMore).performClick();
+        Intent sent = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = activity.getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals(3, BitmapFactory.decodeStream(in).getWidth());
+        }
 
         row(activity, 0, R.id.ll_share).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

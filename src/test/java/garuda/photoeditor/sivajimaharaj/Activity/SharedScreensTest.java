@@ -13,12 +13,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageDecoder;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ListView;
+
+import androidx.core.content.FileProvider;
 
 import garuda.photoeditor.sivajimaharaj.R;
 
@@ -27,11 +30,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** The status, sticker and wallpaper screens and the picture viewer they lead to. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +61,9 @@ public class SharedScreensTest {
         row.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(text, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The media store, as far as the screens use it: each inserted picture is a file. */
@@ -92,6 +104,25 @@ public class SharedScreensTest {
         @Override
         public int delete(Uri uri, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /**
+     * Robolectric gives each test its own external storage folder, while FileProvider keeps the
+     * first one it saw: forget it before a test shares a saved picture.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Robolectric's ImageDecoder lacks SDK 35's file source, which setImageURI takes for a content URI. */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source source) {
+            return ImageDecoder_nCreateInputStream(new FileInputStream(fd), new byte[4096], source);
         }
     }
 
