@@ -1,18 +1,20 @@
 package garuda.photoeditor.sivajimaharaj;
 
+import android.app.Activity;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * All callbacks are empty, so errors and dismissals are ignored. showFacebookInterstitial checks
- * load state itself.
+ * All callbacks are empty, so errors and dismissals are ignored. The screens that show a Facebook
+ * interstitial check its load state themselves.
  */
 class FacebookInterstitialListener implements InterstitialAdListener {
 
-    final Second_Activity activity;
+    final Activity activity;
 
-    FacebookInterstitialListener(Second_Activity activity) {
+    FacebookInterstitialListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -134,7 +134,7 @@ public class Start_Activity_Big_Joker extends Activity {
 
         facebookInterstitial.loadAd(
                 facebookInterstitial.buildLoadAdConfig()
-                        .withAdListener(new StartInterstitialListener(this)).build());
+                        .withAdListener(new FacebookInterstitialListener(this)).build());
     }
     //facebook interstitial ADs
     //facebook ADs*********END*********

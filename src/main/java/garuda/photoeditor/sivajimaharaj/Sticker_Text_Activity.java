@@ -1132,7 +1132,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
 
         interstitialAd = new InterstitialAd(this, AdUnitIds.facebookAdIdOne);
 
-        InterstitialAd.InterstitialAdLoadConfigBuilder interstitialAdLoadConfigBuilder = interstitialAd.buildLoadAdConfig().withAdListener(new AdLoadListener(this));
+        InterstitialAd.InterstitialAdLoadConfigBuilder interstitialAdLoadConfigBuilder = interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(this));
         interstitialAd.loadAd(interstitialAdLoadConfigBuilder.build());
     }
 
