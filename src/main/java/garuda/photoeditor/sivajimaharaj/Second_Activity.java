@@ -182,10 +182,13 @@ public class Second_Activity extends Activity {
     }
 
     /**
-     * Replaces the field with a fresh instance on each call. onResume calls this, so every return
+     * Destroys the previous instance and loads a fresh one. onResume calls this, so every return
      * to this screen starts a new load.
      */
     public void loadFacebookInterstitial() {
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
+        }
         facebookInterstitial = new InterstitialAd(this, AdUnitIds.facebookAdIdOne);
 
         facebookInterstitial.loadAd(
@@ -269,6 +272,9 @@ public class Second_Activity extends Activity {
         // Guarded because nativeAd may never have been assigned.
         if (nativeAd != null) {
             nativeAd.a();
+        }
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
         }
         super.onDestroy();
     }

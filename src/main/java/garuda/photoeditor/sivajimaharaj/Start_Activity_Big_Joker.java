@@ -127,9 +127,13 @@ public class Start_Activity_Big_Joker extends Activity {
     }
 
     /**
-     * A fresh instance on each call; onResume calls this, so each resume starts a new load.
+     * Destroys the previous instance and loads a fresh one; onResume calls this, so each resume
+     * starts a new load.
      */
     public void loadFacebookInterstitial() {
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
+        }
         facebookInterstitial = new InterstitialAd(this, AdUnitIds.facebookAdIdOne);
 
         facebookInterstitial.loadAd(
@@ -198,10 +202,11 @@ public class Start_Activity_Big_Joker extends Activity {
     @Override
     protected void onDestroy() {
 
-        // Null until the first onResume has loaded one. Only the interstitial is destroyed here.
+        // Null until the first onResume has loaded one. The native ad is loaded in onCreate.
         if (facebookInterstitial != null) {
             facebookInterstitial.destroy();
         }
+        nativeAd.destroy();
         super.onDestroy();
     }
 

@@ -1123,13 +1123,24 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        // A new interstitial is created and loaded on every resume, replacing the previous
-        // reference.
+        // A new interstitial is created and loaded on every resume, replacing the previous one,
+        // which is destroyed.
         loadInterstitialAd();
     }
 
-    public void loadInterstitialAd(){
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 
+    public void loadInterstitialAd(){
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, AdUnitIds.facebookAdIdOne);
 
         InterstitialAd.InterstitialAdLoadConfigBuilder interstitialAdLoadConfigBuilder = interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(this));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,27 +77,28 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
         String fileName = timeStamp + ".png";
         File imageFile = new File(folder, fileName);
         imageFile.renameTo(imageFile);
-        MediaScannerConnection.scanFile(this, new String[]{imageFile.getPath()}, new String[]{fileName}, null);
-        String fileUri = "file://" + storageDir.getAbsolutePath() + '/' + AppConstants.folderName + '/' + fileName;
         savedImagePath = storageDir.getAbsolutePath() + '/' + AppConstants.folderName + '/' + fileName;
         Log.e("uri", "" + savedImagePath);
 
-        // Errors are only printed; savedImagePath is already set even when writing fails.
+        // When writing fails, savedImagePath is cleared and a toast says so.
         try {
             FileOutputStream stream = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality value 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.flush();
             stream.close();
-            this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(fileUri))));
+            MediaScannerConnection.scanFile(this, new String[]{imageFile.getPath()}, null, null);
+            this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
         } catch (Exception e) {
             e.printStackTrace();
+            savedImagePath = null;
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * finish() does not stop this method. The save and the interstitial call still run on this
-     * thread after ShareActivity is started.
+     * Saves first; when that fails this screen stays open. finish() does not stop this method:
+     * the interstitial call still runs on this thread after ShareActivity is started.
      */
     private void saveAndShare() {
         Log.v("TAG", "saveImageInCache is called");
@@ -106,10 +108,13 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
         Log.println(7, "h", "" + height);
         Log.println(7, "w", "" + width);
 
+        saveBitmapToStorage(savedBitmap);
+        if (savedImagePath == null) {
+            return;
+        }
         startActivityForResult(new Intent(this, ShareActivity.class), 111);
         finish();
 
-        saveBitmapToStorage(savedBitmap);
         showInterstitialAd();
     }
 

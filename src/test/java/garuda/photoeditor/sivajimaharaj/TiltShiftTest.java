@@ -3,6 +3,7 @@ package garuda.photoeditor.sivajimaharaj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import android.widget.ImageView;
 import garuda.photoeditor.sivajimaharaj.Activity.ShareActivity;
 import garuda.photoeditor.sivajimaharaj.Activity.SharedScreensTest;
 import garuda.photoeditor.sivajimaharaj.tiltshift.effect.GaussianBlur;
+import garuda.photoeditor.sivajimaharaj.util.AppConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 
 /** The tilt-shift screen: the blur, its modes and focus area, and Save. */
@@ -159,5 +164,17 @@ public class TiltShiftTest {
         screen.findViewById(R.id.iv_home).performClick();
         assertEquals(Second_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndStaysOnTheScreen() throws Exception {
+        // A plain file where the folder should be, so the picture can't be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), AppConstants.folderName).createNewFile());
+        TiltShiftActivity activity = openBlurred(greys(30, 20));
+        activity.findViewById(R.id.save).performClick();
+        assertNull(TiltShiftActivity.savedImagePath);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertFalse(activity.isFinishing());
     }
 }

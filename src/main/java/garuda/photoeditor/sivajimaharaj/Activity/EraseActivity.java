@@ -161,7 +161,6 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             this.progressDialog.dismiss();
             // Request code 111 matches the check in onActivityResult.
             EraseActivity.this.startActivityForResult(new Intent(EraseActivity.this, ImageEdit.class), 111);
-            finish();
             showAd();
         }
 
@@ -400,11 +399,22 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
 
     protected void onResume() {
         super.onResume();
-        // A new interstitial is created and loaded on every resume, replacing the previous one.
+        // A new interstitial is created and loaded on every resume, replacing the previous one,
+        // which is destroyed.
         loadAd();
     }
 
+    protected void onDestroy() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void loadAd() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         this.interstitialAd = new InterstitialAd(this, AdUnitIds.facebookAdIdOne);
         EraseAdListener adListener = new EraseAdListener(this);
         this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());

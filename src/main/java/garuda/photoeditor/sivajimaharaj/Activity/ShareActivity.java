@@ -37,4 +37,10 @@ public class ShareActivity extends View_Activity {
     void inflateAd(NativeAd ad) {
         Start_Activity_Big_Joker.renderNativeAd(this, ad);
     }
+
+    @Override
+    protected void onDestroy() {
+        this.nativeAd.destroy();
+        super.onDestroy();
+    }
 }

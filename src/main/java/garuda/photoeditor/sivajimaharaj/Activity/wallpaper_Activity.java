@@ -58,4 +58,10 @@ public class wallpaper_Activity extends AppCompatActivity {
         this.wallpaperAdapter = new StickerAdapter(this, this.wallpaperIds);
         this.wallpaperList.setAdapter(this.wallpaperAdapter);
     }
+
+    @Override
+    protected void onDestroy() {
+        this.bannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import garuda.photoeditor.sivajimaharaj.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -75,8 +76,8 @@ public class EffectAdapter extends BaseAdapter {
             inflate2 = view;
             effectHolder = (EffectAdapter.EffectHolder) view.getTag();
         }
-        try {
-            effectHolder.thumbView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeStream(activity.getAssets().open(this.paths.get(i))), 64, 64, false));
+        try (InputStream stream = activity.getAssets().open(this.paths.get(i))) {
+            effectHolder.thumbView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream), 64, 64, false));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,10 +1,12 @@
 package garuda.photoeditor.sivajimaharaj.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -123,10 +126,17 @@ public class EraseTest {
         int corner = pixel(firstKept, 0);
         activity.findViewById(R.id.iv_save).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        assertEquals(111, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(111, editor.requestCode);
         Bitmap cut = ImageSelectionActivity.selectedBitmap;
         assertEquals(size, cut.getHeight());
         assertEquals(size - firstKept, cut.getWidth());
         assertEquals(corner, cut.getPixel(0, 0));
+
+        // The editor's success closes this screen too, passing the result on.
+        assertFalse(activity.isFinishing());
+        shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
