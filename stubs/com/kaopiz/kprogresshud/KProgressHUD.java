@@ -44,49 +44,47 @@ public class KProgressHUD {
         return this;
     }
 
-    /** Animation speed: the platform's wheel keeps its own. */
-    public KProgressHUD a(int speed) {
+    /** The platform's wheel keeps its own speed. */
+    public KProgressHUD setAnimationSpeed(int speed) {
         return this;
     }
 
     /** Dims what is behind the dialog by this amount, 0 to 1. */
-    public KProgressHUD a(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         dialog.getWindow().setDimAmount(dimAmount);
         return this;
     }
 
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
-    /** The label; null hides it. */
-    public KProgressHUD b(String text) {
-        show(label, text);
+    /** Null hides the label. */
+    public KProgressHUD setLabel(String text) {
+        setText(label, text);
         return this;
     }
 
-    /** The details line; null hides it. */
-    public KProgressHUD a(String text) {
-        show(details, text);
+    /** Null hides the details line. */
+    public KProgressHUD setDetailsLabel(String text) {
+        setText(details, text);
         return this;
     }
 
-    private static void show(TextView view, String text) {
+    private static void setText(TextView view, String text) {
         view.setText(text);
         view.setVisibility(text == null ? View.GONE : View.VISIBLE);
     }
 
-    /** Shows the dialog. */
-    public KProgressHUD c() {
+    public KProgressHUD show() {
         if (!dialog.isShowing()) {
             dialog.show();
         }
         return this;
     }
 
-    /** Dismisses the dialog. */
-    public void a() {
+    public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

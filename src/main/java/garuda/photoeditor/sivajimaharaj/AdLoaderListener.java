@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only logs: L() and onAdFailedToLoad write the result and error code of the native ad's load.
+ * Only logs: onAdLoaded and onAdFailedToLoad write the result and error code of the native ad's load.
  */
 class AdLoaderListener extends AdListener {
 
@@ -16,7 +16,7 @@ class AdLoaderListener extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.e("TAG Admob", "The native ad loaded.");
     }
 

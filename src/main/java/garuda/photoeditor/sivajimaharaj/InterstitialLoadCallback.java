@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only logs: L() and onAdFailedToLoad write the result and error code, and the other callbacks are
+ * Only logs: onAdLoaded and onAdFailedToLoad write the result and error code, and the other callbacks are
  * empty.
  */
 class InterstitialLoadCallback extends AdListener {
@@ -26,7 +26,7 @@ class InterstitialLoadCallback extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 

@@ -186,21 +186,21 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
 
 
     public void setProgressMessage(String label, String details, boolean cancellable) {
-        this.progressHud.a(cancellable);
+        this.progressHud.setCancellable(cancellable);
         // A null or empty label and details are both passed as null.
         if (label != null && label.length() > 0) {
-            this.progressHud.b(label);
+            this.progressHud.setLabel(label);
         } else {
-            this.progressHud.b((String) null);
+            this.progressHud.setLabel(null);
         }
 
         if (details != null && details.length() > 0) {
-            this.progressHud.a(details);
+            this.progressHud.setDetailsLabel(details);
         } else {
-            this.progressHud.a((String) null);
+            this.progressHud.setDetailsLabel(null);
         }
 
-        this.progressHud.c();
+        this.progressHud.show();
     }
 
     public void showProgressMessage(String label, boolean cancellable) {
@@ -234,8 +234,8 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
         this.backgroundView.setImageBitmap(Sticker_Text_Activity.savedBitmap);
         KProgressHUD hud = KProgressHUD.create(this.hostActivity);
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.a(2);
-        hud.a(0.5F);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5F);
         this.progressHud = hud;
         // Touches are forwarded to blurProcessor, which exists only after blurring completes.
         this.backgroundView.setOnTouchListener((view, event) -> {
@@ -258,7 +258,7 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void showProgress() {
-        this.progressHud.a();
+        this.progressHud.dismiss();
     }
 
 
@@ -270,7 +270,7 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
         // set the ad unit ID
         interstitialAd.setAdUnitId(AdUnitIds.adMobAdIdOne);
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         interstitialAd.loadAd(adRequest);
 
@@ -283,8 +283,8 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
      */
     public void showInterstitialAd() {
         // Show the ad if it's ready
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet." );
         }

@@ -125,43 +125,43 @@ public class StartAndHomeTest {
     static class LoadedAd extends UnifiedNativeAd {
         boolean destroyed;
 
-        public void a() {
+        public void destroy() {
             destroyed = true;
         }
 
-        public CharSequence b() {
+        public CharSequence getAdvertiser() {
             return null;
         }
 
-        public CharSequence c() {
+        public CharSequence getBody() {
             return null;
         }
 
-        public CharSequence d() {
+        public CharSequence getCallToAction() {
             return "Install";
         }
 
-        public CharSequence e() {
+        public CharSequence getHeadline() {
             return "Headline";
         }
 
-        public Image f() {
+        public Image getIcon() {
             return null;
         }
 
-        public CharSequence h() {
+        public CharSequence getPrice() {
             return null;
         }
 
-        public Double i() {
+        public Double getStarRating() {
             return 4.0;
         }
 
-        public CharSequence j() {
+        public CharSequence getStore() {
             return null;
         }
 
-        public VideoController k() {
+        public VideoController getVideoController() {
             return new VideoController();
         }
     }

@@ -9,7 +9,7 @@ public abstract class AdListener {
     public void K() {
     }
 
-    public void L() {
+    public void onAdLoaded() {
     }
 
     public void M() {

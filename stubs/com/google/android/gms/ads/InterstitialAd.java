@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** A load leaves it not loaded: b() (is loaded) answers false, so c() (show) is never reached. */
+/** A load leaves it not loaded: isLoaded() answers false, so show() is never reached. */
 public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
@@ -17,10 +17,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 }

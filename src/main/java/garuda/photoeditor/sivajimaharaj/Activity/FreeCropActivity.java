@@ -44,7 +44,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
         findViewById(R.id.iv_done).setOnClickListener(this);
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(AdUnitIds.adMobAdIdOne);
-        this.interstitialAd.loadAd(new AdRequest.Builder().a());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.interstitialAd.setAdListener(new FreeCropAdListener(this));
     }
 
@@ -65,8 +65,8 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
                 }
                 ImageSelectionActivity.selectedBitmap = cropped;
                 startActivity(new Intent(this, EraseActivity.class));
-                if (this.interstitialAd.b()) {
-                    this.interstitialAd.c();
+                if (this.interstitialAd.isLoaded()) {
+                    this.interstitialAd.show();
                 }
                 return;
             default:

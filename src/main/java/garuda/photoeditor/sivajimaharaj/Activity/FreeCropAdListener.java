@@ -29,7 +29,7 @@ class FreeCropAdListener extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 

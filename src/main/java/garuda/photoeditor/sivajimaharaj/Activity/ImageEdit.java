@@ -74,7 +74,7 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         findViewById(R.id.iv_next).setOnClickListener(this);
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(AdUnitIds.adMobAdIdOne);
-        this.interstitialAd.loadAd(new AdRequest.Builder().a());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.interstitialAd.setAdListener(new ImageEditAdListener(this));
     }
 
@@ -107,8 +107,8 @@ public class ImageEdit extends AppCompatActivity implements View.OnClickListener
         editedBitmap = composed;
         setResult(RESULT_OK);
         startActivity(new Intent(this, Sticker_Text_Activity.class));
-        if (this.interstitialAd.b()) {
-            this.interstitialAd.c();
+        if (this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
 }

@@ -35,7 +35,7 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AdUnitIds.adMobAdIdOne);
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new SplashAdListener(this));
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             handler.postDelayed(new SplashJumpRunnable(this), SPLASH_MILLIS);
@@ -57,8 +57,8 @@ public class SplashScreen extends AppCompatActivity {
     void startNextActivity() {
         startActivity(new Intent(this, Start_Activity_Big_Joker.class));
         finish();
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

@@ -34,7 +34,7 @@ public class Sticker_Activity extends AppCompatActivity {
         this.adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
         // The banner is built in code and starts loading before it is attached to the container.
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdUnitIds.adMobBannerAdId);
         adView.loadAd(new AdRequest.Builder().build());
         if (this.adContainer != null) {

@@ -5,34 +5,33 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.VideoController;
 
-/** A loaded native ad's assets, under the names the app calls them. The stand-in serves none. */
+/** A loaded native ad's assets. The stand-in serves none. */
 public abstract class UnifiedNativeAd {
-    /** Destroys the ad. */
-    public abstract void a();
+    public abstract void destroy();
 
-    public abstract CharSequence b();
+    public abstract CharSequence getAdvertiser();
 
-    public abstract CharSequence c();
+    public abstract CharSequence getBody();
 
-    public abstract CharSequence d();
+    public abstract CharSequence getCallToAction();
 
-    public abstract CharSequence e();
+    public abstract CharSequence getHeadline();
 
-    public abstract Image f();
+    public abstract Image getIcon();
 
-    public abstract CharSequence h();
+    public abstract CharSequence getPrice();
 
-    public abstract Double i();
+    public abstract Double getStarRating();
 
-    public abstract CharSequence j();
+    public abstract CharSequence getStore();
 
-    public abstract VideoController k();
+    public abstract VideoController getVideoController();
 
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 
     public abstract static class Image {
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 }
