@@ -1105,8 +1105,8 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
     class DeselectOnClickListener implements View.OnClickListener {
         final Sticker_Text_Activity activity;
 
-        DeselectOnClickListener(Sticker_Text_Activity activity1) {
-            activity = activity1;
+        DeselectOnClickListener(Sticker_Text_Activity activity) {
+            this.activity = activity;
 
         }
 

@@ -10,9 +10,9 @@ class CancelDialogListener implements View.OnClickListener {
     final MyCreationActivity activity;
     final Dialog dialog;
 
-    CancelDialogListener(MyCreationActivity activity2, Dialog dialog2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
+    CancelDialogListener(MyCreationActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

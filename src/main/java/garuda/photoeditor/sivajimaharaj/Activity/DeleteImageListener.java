@@ -15,10 +15,10 @@ class DeleteImageListener implements View.OnClickListener {
     final Dialog dialog;
     final int position;
 
-    DeleteImageListener(MyCreationActivity activity2, int i, Dialog dialog2) {
-        this.activity = activity2;
-        this.position = i;
-        this.dialog = dialog2;
+    DeleteImageListener(MyCreationActivity activity, int position, Dialog dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override

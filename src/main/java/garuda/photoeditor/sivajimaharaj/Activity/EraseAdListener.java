@@ -35,7 +35,7 @@ class EraseAdListener implements InterstitialAdListener {
     public void onLoggingImpression(Ad ad) {
     }
 
-    EraseAdListener(EraseActivity activity2) {
-        this.activity = activity2;
+    EraseAdListener(EraseActivity activity) {
+        this.activity = activity;
     }
 }

@@ -7,8 +7,8 @@ class EraseDismissTask implements Runnable {
     final EraseActivity activity;
     final ProgressDialog dialog;
 
-    EraseDismissTask(EraseActivity activity2, ProgressDialog progressDialog) {
-        this.activity = activity2;
+    EraseDismissTask(EraseActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
         this.dialog = progressDialog;
     }
 
@@ -29,8 +29,8 @@ class EraseDismissTask implements Runnable {
     class EraseDismissUiUpdate implements Runnable {
         final EraseActivity activity;
 
-        EraseDismissUiUpdate(EraseActivity activity2) {
-            this.activity = activity2;
+        EraseDismissUiUpdate(EraseActivity activity) {
+            this.activity = activity;
         }
 
         @Override

@@ -7,8 +7,8 @@ class EraseProgressTask implements Runnable {
     final EraseActivity activity;
     final ProgressDialog dialog;
 
-    EraseProgressTask(EraseActivity activity2, ProgressDialog progressDialog) {
-        this.activity = activity2;
+    EraseProgressTask(EraseActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
         this.dialog = progressDialog;
     }
 
@@ -29,8 +29,8 @@ class EraseProgressTask implements Runnable {
     class EraseProgressUiUpdate implements Runnable {
         final EraseActivity activity;
 
-        EraseProgressUiUpdate(EraseActivity activity2) {
-            this.activity = activity2;
+        EraseProgressUiUpdate(EraseActivity activity) {
+            this.activity = activity;
         }
 
         @Override

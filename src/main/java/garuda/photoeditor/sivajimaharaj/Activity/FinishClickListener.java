@@ -8,8 +8,8 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final MyCreationActivity activity;
 
-    FinishClickListener(MyCreationActivity activity2) {
-        this.activity = activity2;
+    FinishClickListener(MyCreationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -24,8 +24,8 @@ class FreeCropAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + errorCode);
     }
 
     @Override
@@ -33,7 +33,7 @@ class FreeCropAdListener extends AdListener {
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
-    FreeCropAdListener(FreeCropActivity activity2) {
-        this.activity = activity2;
+    FreeCropAdListener(FreeCropActivity activity) {
+        this.activity = activity;
     }
 }

@@ -23,8 +23,8 @@ class ShareNativeAdListener implements NativeAdListener {
     public void onMediaDownloaded(Ad ad) {
     }
 
-    ShareNativeAdListener(ShareActivity activity2) {
-        this.activity = activity2;
+    ShareNativeAdListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

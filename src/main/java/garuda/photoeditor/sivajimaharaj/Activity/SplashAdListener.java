@@ -24,8 +24,8 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + errorCode);
     }
 
     @Override
@@ -33,7 +33,7 @@ class SplashAdListener extends AdListener {
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
-    SplashAdListener(SplashScreen screen2) {
-        this.screen = screen2;
+    SplashAdListener(SplashScreen screen) {
+        this.screen = screen;
     }
 }

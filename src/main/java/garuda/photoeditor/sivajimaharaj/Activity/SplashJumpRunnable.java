@@ -6,8 +6,8 @@ package garuda.photoeditor.sivajimaharaj.Activity;
 class SplashJumpRunnable implements Runnable {
     final SplashScreen screen;
 
-    SplashJumpRunnable(SplashScreen screen2) {
-        this.screen = screen2;
+    SplashJumpRunnable(SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override

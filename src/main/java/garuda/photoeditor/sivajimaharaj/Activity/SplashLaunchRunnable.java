@@ -6,8 +6,8 @@ package garuda.photoeditor.sivajimaharaj.Activity;
 class SplashLaunchRunnable implements Runnable {
     final SplashScreen screen;
 
-    SplashLaunchRunnable(SplashScreen screen2) {
-        this.screen = screen2;
+    SplashLaunchRunnable(SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override

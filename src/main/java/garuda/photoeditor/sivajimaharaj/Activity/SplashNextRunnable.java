@@ -6,8 +6,8 @@ package garuda.photoeditor.sivajimaharaj.Activity;
 class SplashNextRunnable implements Runnable {
     final SplashScreen screen;
 
-    SplashNextRunnable(SplashScreen screen2) {
-        this.screen = screen2;
+    SplashNextRunnable(SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override

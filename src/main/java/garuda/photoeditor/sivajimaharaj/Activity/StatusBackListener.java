@@ -8,8 +8,8 @@ import android.view.View;
 class StatusBackListener implements View.OnClickListener {
     final Status_Activity activity;
 
-    StatusBackListener(Status_Activity status_Activity) {
-        this.activity = status_Activity;
+    StatusBackListener(Status_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class StickerBackListener implements View.OnClickListener {
     final Sticker_Activity activity;
 
-    StickerBackListener(Sticker_Activity sticker_Activity) {
-        this.activity = sticker_Activity;
+    StickerBackListener(Sticker_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

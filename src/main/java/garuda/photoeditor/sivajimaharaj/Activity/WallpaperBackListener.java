@@ -8,8 +8,8 @@ import android.view.View;
 class WallpaperBackListener implements View.OnClickListener {
     final wallpaper_Activity activity;
 
-    WallpaperBackListener(wallpaper_Activity wallpaper_Activity) {
-        this.activity = wallpaper_Activity;
+    WallpaperBackListener(wallpaper_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

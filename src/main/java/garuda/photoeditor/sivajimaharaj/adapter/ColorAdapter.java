@@ -23,9 +23,9 @@ public class ColorAdapter extends BaseAdapter {
      */
     private int selected;
 
-    public ColorAdapter(Context context2, ArrayList<Integer> arrayList) {
-        this.context = context2;
-        this.colors = arrayList;
+    public ColorAdapter(Context context, ArrayList<Integer> colors) {
+        this.context = context;
+        this.colors = colors;
     }
 
     /**

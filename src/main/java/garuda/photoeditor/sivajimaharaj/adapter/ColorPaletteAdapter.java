@@ -23,9 +23,9 @@ public class ColorPaletteAdapter extends BaseAdapter {
      */
     private int selected;
 
-    public ColorPaletteAdapter(Context context2, ArrayList<Integer> arrayList) {
-        this.context = context2;
-        this.colors = arrayList;
+    public ColorPaletteAdapter(Context context, ArrayList<Integer> colors) {
+        this.context = context;
+        this.colors = colors;
     }
 
     /**

@@ -23,9 +23,9 @@ public class ColorResourceAdapter extends BaseAdapter {
      */
     private int selected;
 
-    public ColorResourceAdapter(Context context2, ArrayList<Integer> arrayList) {
-        this.context = context2;
-        this.colors = arrayList;
+    public ColorResourceAdapter(Context context, ArrayList<Integer> colors) {
+        this.context = context;
+        this.colors = colors;
     }
 
     /**

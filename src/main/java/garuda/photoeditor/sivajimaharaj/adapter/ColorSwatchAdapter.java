@@ -23,9 +23,9 @@ public class ColorSwatchAdapter extends BaseAdapter {
      */
     private int selected;
 
-    public ColorSwatchAdapter(Context context2, ArrayList<Integer> arrayList) {
-        this.context = context2;
-        this.colors = arrayList;
+    public ColorSwatchAdapter(Context context, ArrayList<Integer> colors) {
+        this.context = context;
+        this.colors = colors;
     }
 
     /**

@@ -13,9 +13,9 @@ class CopyClickListener implements View.OnClickListener {
     final StatusAdapter owner;
     final int position;
 
-    CopyClickListener(StatusAdapter statusAdapter, int i) {
+    CopyClickListener(StatusAdapter statusAdapter, int position) {
         this.owner = statusAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

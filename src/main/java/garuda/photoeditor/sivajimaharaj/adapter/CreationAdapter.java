@@ -23,10 +23,10 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
     ArrayList<String> paths;
     Context context;
 
-    public CreationAdapter(Context context2, CreationActionListener creationActionListener, ArrayList<String> arrayList) {
-        this.context = context2;
-        this.listener = creationActionListener;
-        this.paths = arrayList;
+    public CreationAdapter(Context context, CreationActionListener listener, ArrayList<String> paths) {
+        this.context = context;
+        this.listener = listener;
+        this.paths = paths;
     }
 
     public int getItemCount() {

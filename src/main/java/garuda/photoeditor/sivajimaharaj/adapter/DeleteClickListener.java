@@ -9,9 +9,9 @@ class DeleteClickListener implements View.OnClickListener {
     final CreationAdapter owner;
     final int position;
 
-    DeleteClickListener(CreationAdapter creationAdapter, int i) {
+    DeleteClickListener(CreationAdapter creationAdapter, int position) {
         this.owner = creationAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

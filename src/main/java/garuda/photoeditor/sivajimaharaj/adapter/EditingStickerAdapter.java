@@ -24,9 +24,9 @@ public class EditingStickerAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
 
-    public EditingStickerAdapter(Context context2, ArrayList<Integer> arrayList) {
-        this.context = context2;
-        this.stickers = arrayList;
+    public EditingStickerAdapter(Context context, ArrayList<Integer> stickers) {
+        this.context = context;
+        this.stickers = stickers;
     }
 
     public int getCount() {
@@ -53,8 +53,7 @@ public class EditingStickerAdapter extends BaseAdapter {
         // Looked up on every call, so the field holds only the last bound cell's image view. The
         // resource id at this position is handed to the image loader.
         this.stickerView = (ImageView) view2.findViewById(R.id.img_editing);
-        Context context2 = this.context;
-        Glide.with(context2).load(this.stickers.get(i)).into(this.stickerView);
+        Glide.with(this.context).load(this.stickers.get(i)).into(this.stickerView);
         System.gc();
         return view2;
     }

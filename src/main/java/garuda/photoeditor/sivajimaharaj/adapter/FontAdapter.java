@@ -23,10 +23,10 @@ public class FontAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     TextView tvFontSample;
 
-    public FontAdapter(Context context, ArrayList<Typeface> arrayList,
+    public FontAdapter(Context context, ArrayList<Typeface> typefaces,
                        String myText) {
         this.context = context;
-        this.typefaces = arrayList;
+        this.typefaces = typefaces;
         this.myText = myText;
         this.mInflater = LayoutInflater.from(context);
     }

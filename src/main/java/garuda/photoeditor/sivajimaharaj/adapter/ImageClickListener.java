@@ -10,9 +10,9 @@ class ImageClickListener implements View.OnClickListener {
     final CreationAdapter owner;
     final int position;
 
-    ImageClickListener(CreationAdapter creationAdapter, int i) {
+    ImageClickListener(CreationAdapter creationAdapter, int position) {
         this.owner = creationAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -9,9 +9,9 @@ class ShareClickListener implements View.OnClickListener {
     final CreationAdapter owner;
     final int position;
 
-    ShareClickListener(CreationAdapter creationAdapter, int i) {
+    ShareClickListener(CreationAdapter creationAdapter, int position) {
         this.owner = creationAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

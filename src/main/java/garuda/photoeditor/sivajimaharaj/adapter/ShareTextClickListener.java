@@ -10,9 +10,9 @@ class ShareTextClickListener implements View.OnClickListener {
     final StatusAdapter owner;
     final int position;
 
-    ShareTextClickListener(StatusAdapter statusAdapter, int i) {
+    ShareTextClickListener(StatusAdapter statusAdapter, int position) {
         this.owner = statusAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -28,10 +28,10 @@ public class StatusAdapter extends BaseAdapter {
     ImageView shareButton;
     TextView statusView;
 
-    public StatusAdapter(Context context2, ArrayList<String> arrayList) {
-        this.context = context2;
-        this.items = arrayList;
-        this.inflater = LayoutInflater.from(context2);
+    public StatusAdapter(Context context, ArrayList<String> items) {
+        this.context = context;
+        this.items = items;
+        this.inflater = LayoutInflater.from(context);
     }
 
     public int getCount() {

@@ -24,10 +24,10 @@ public class StickerAdapter extends BaseAdapter {
     ImageView stickerView;
     ImageView shareView;
 
-    public StickerAdapter(Context context2, ArrayList<Integer> stickers) {
-        this.context = context2;
+    public StickerAdapter(Context context, ArrayList<Integer> stickers) {
+        this.context = context;
         this.stickerIds = stickers;
-        this.inflater = LayoutInflater.from(context2);
+        this.inflater = LayoutInflater.from(context);
     }
 
     public int getCount() {
@@ -51,8 +51,7 @@ public class StickerAdapter extends BaseAdapter {
         }
         this.stickerView = (ImageView) view.findViewById(R.id.imgsticker);
         this.shareView = (ImageView) view.findViewById(R.id.share);
-        Context context2 = this.context;
-        Glide.with(context2).load(this.stickerIds.get(i)).into(this.stickerView);
+        Glide.with(this.context).load(this.stickerIds.get(i)).into(this.stickerView);
         // Replaced on each bind so a recycled cell uses its new position.
         this.stickerView.setOnClickListener(new StickerClickListener(this, i));
         System.gc();

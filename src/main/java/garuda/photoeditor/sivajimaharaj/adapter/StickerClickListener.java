@@ -18,9 +18,9 @@ class StickerClickListener implements View.OnClickListener {
     final StickerAdapter owner;
     final int position;
 
-    StickerClickListener(StickerAdapter stickerAdapter, int i) {
+    StickerClickListener(StickerAdapter stickerAdapter, int position) {
         this.owner = stickerAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {
