@@ -16,7 +16,7 @@ class KeyboardToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.F_hideTextPanels();
+        this.activity.hideTextPanels();
         this.activity.textInput.requestFocus();
         this.activity.inputMethodManager.showSoftInput(this.activity.textInput, InputMethodManager.SHOW_IMPLICIT);
     }

@@ -143,7 +143,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
      * Must run after setContentView, since every view is looked up by id. onClick matches each
      * thumbnail by these ids.
      */
-    private void L_initEffectViews() {
+    private void initEffectViews() {
         this.effectOriginal = (ImageView) findViewById(R.id.ef_original);
         this.effectOriginal.setOnClickListener(this);
         this.effect1Button = (ImageView) findViewById(R.id.ef1);
@@ -224,7 +224,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
     }
 
 
-    private void L_saveImageInCache() {
+    private void saveImageInCache() {
 
         Log.v("TAG","saveImageInCache is called");
 
@@ -248,7 +248,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
      * These panels are looked up in showTextDialog. This must not run before the text dialog has
      * been opened once, or the fields are still null.
      */
-    final void F_hideTextPanels() {
+    final void hideTextPanels() {
         this.fontPanel.setVisibility(View.GONE);
         this.colorPanel.setVisibility(View.GONE);
         this.shaderPanel.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
      * Clears the highlight from every effect thumbnail. onClick calls this before highlighting the
      * chosen thumbnail, so exactly one stays marked.
      */
-    private void L_hideEffectsPanel() {
+    private void clearEffectHighlights() {
         this.effectOriginalLayout.setBackgroundDrawable(null);
 
         this.effect1Layout.setBackgroundDrawable(null);
@@ -855,8 +855,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
                 // Shifting right by 24 is arithmetic, so a pixel whose alpha is 0x80 gives
                 // 0xFFFFFF80 (-128). The mask with 255 brings it back to 128. Since >> binds
                 // tighter than &, no parentheses are needed.
-                int color2 = bitmap.getPixel(x, y) >> 24 & 255;
-                alpha = color2;
+                alpha = bitmap.getPixel(x, y) >> 24 & 255;
                 if (alpha > 0) {
                     if (x < left) {
                         left = x;
@@ -892,11 +891,11 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
         stickerView.setBitmap(bitmap);
 
         stickerView.setOperationListener(new StickerAddListener(this, stickerView));
-        final FrameLayout.LayoutParams sep = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
         stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
 
-        frameMain.addView(stickerView, sep);
+        frameMain.addView(stickerView, params);
 
         stickerViews.add(stickerView);
 
@@ -913,110 +912,110 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
                 // highlights, then highlight this thumbnail. Swapping the last two steps would
                 // leave no thumbnail highlighted.
                 EffectFilters.applyOriginal(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effectOriginalLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
 
                 break;
             case R.id.ef1:
                 EffectFilters.applyEffect1(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect1Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef12:
                 EffectFilters.applyEffect12(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect12Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef14:
                 EffectFilters.applyEffect14(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect14Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef15:
                 EffectFilters.applyEffect15(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect15Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef16:
                 EffectFilters.applyEffect16(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect16Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef17:
                 EffectFilters.applyEffect17(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect17Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef18:
                 EffectFilters.applyEffect18(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect18Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef19:
                 EffectFilters.applyEffect19(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect19Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef2:
                 EffectFilters.applyEffect2(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect2Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef20:
                 EffectFilters.applyEffect20(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect20Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef21:
                 EffectFilters.applyEffect21(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect21Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef22:
                 EffectFilters.applyEffect22(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect22Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef4:
                 EffectFilters.applyEffect4(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect4Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef5:
                 EffectFilters.applyEffect5(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect5Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef6:
                 EffectFilters.applyEffect6(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect6Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef7:
                 EffectFilters.applyEffect7(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect7Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
             case R.id.ef9:
                 EffectFilters.applyEffect9(this.backgroundImage);
-                L_hideEffectsPanel();
+                clearEffectHighlights();
                 this.effect9Layout.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
                 break;
@@ -1050,7 +1049,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
                 if(activeSticker!=null) {
                     activeSticker.setInEdit(false);
                 }
-                this.L_saveImageInCache();
+                this.saveImageInCache();
 
                 break;
         }
@@ -1059,7 +1058,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_sticker__text_);
+        setContentView(R.layout.activity_sticker__text_);
 
 
         bannerAd = new com.facebook.ads.AdView(this, AdUnitIds.facebookBannerAdId, AdSize.BANNER_HEIGHT_50);
@@ -1070,7 +1069,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
 
         // This runs before backgroundImage is assigned. That works because it only touches the
         // thumbnails and their layouts.
-        this.L_initEffectViews();
+        this.initEffectViews();
         // The picture to edit comes from ImageEdit.editedBitmap and becomes the background that
         // effects are applied to.
         this.sourceBitmap = ImageEdit.editedBitmap;

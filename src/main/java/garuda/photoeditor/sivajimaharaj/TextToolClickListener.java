@@ -22,7 +22,7 @@ class TextToolClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.hideKeyboard(this.activity);
-        this.activity.F_hideTextPanels();
+        this.activity.hideTextPanels();
         panel().setVisibility(View.VISIBLE);
     }
 }

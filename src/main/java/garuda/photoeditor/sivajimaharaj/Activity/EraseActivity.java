@@ -83,7 +83,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         OffsetSeekBarListener() {
         }
 
-        public void onProgressChanged(SeekBar seekBar, int offset, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             eraseView.setOffset(seekBar.getProgress() - 300);
             eraseView.invalidate();
         }
@@ -99,7 +99,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         RadiusSeekBarListener() {
         }
 
-        public void onProgressChanged(SeekBar seekBar, int radius, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Progress 0 gives the smallest radius, 10.
             eraseView.setRadius(seekBar.getProgress() + 10);
             eraseView.invalidate();
@@ -116,7 +116,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         ThresholdSeekBarListener() {
         }
 
-        public void onProgressChanged(SeekBar seekBar, int offset, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Threshold is progress + 10, so progress 0 gives 10.
             eraseView.setThreshold(seekBar.getProgress() + 10);
         }
@@ -263,8 +263,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public void onClick(View v) {
-        Animation animate = new TranslateAnimation(0.0f, 0.0f, 0.0f, 200.0f);
-        Animation animation2 = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
+        Animation slideUp = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
         switch (v.getId()) {
             case R.id.iv_Auto:
                 this.offsetLayout.setVisibility(View.GONE);
@@ -276,9 +275,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 this.thresholdLayout.setVisibility(View.VISIBLE);
                 // The bottom bar slides up from 200 px below, and fillAfter keeps it where it
                 // ends.
-                animation2.setDuration(500);
-                animation2.setFillAfter(true);
-                this.bottomLayer.startAnimation(animation2);
+                slideUp.setDuration(500);
+                slideUp.setFillAfter(true);
+                this.bottomLayer.startAnimation(slideUp);
                 this.eraseView.setEditing(true);
                 // Removing the pan and zoom listener leaves touches to the erase view while
                 // editing. Zoom puts the listener back.
@@ -303,15 +302,15 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 this.eraseView.setMODE(1);
                 this.eraseView.invalidate();
                 this.offsetLayout.setVisibility(View.VISIBLE);
-                animation2.setDuration(500);
-                animation2.setFillAfter(true);
-                this.bottomLayer.startAnimation(animation2);
+                slideUp.setDuration(500);
+                slideUp.setFillAfter(true);
+                this.bottomLayer.startAnimation(slideUp);
                 return;
             case R.id.iv_Redo:
-                ProgressDialog progress = ProgressDialog.show(this, "", getString(R.string.redoing) + "..." , true);
+                ProgressDialog redoProgress = ProgressDialog.show(this, "", getString(R.string.redoing) + "..." , true);
                 // The user cannot dismiss the dialog while redo runs on its own thread.
-                progress.setCancelable(false);
-                new Thread(new EraseProgressTask(this, progress)).start();
+                redoProgress.setCancelable(false);
+                new Thread(new EraseProgressTask(this, redoProgress)).start();
 
                 return;
             case R.id.iv_Restore:
@@ -320,9 +319,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 this.maskView.setVisibility(View.VISIBLE);
                 this.manualOffsetSeekBar.setProgress(this.eraseView.getOffset() + 300);
                 this.offsetLayout.setVisibility(View.VISIBLE);
-                animation2.setDuration(500);
-                animation2.setFillAfter(true);
-                this.bottomLayer.startAnimation(animation2);
+                slideUp.setDuration(500);
+                slideUp.setFillAfter(true);
+                this.bottomLayer.startAnimation(slideUp);
                 this.eraseView.setEditing(true);
                 this.mainLayout.setOnTouchListener(null);
                 // Restore uses mode 4 and shows the mask view behind the erase view.
@@ -330,10 +329,10 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 this.eraseView.invalidate();
                 return;
             case R.id.iv_Undo:
-                ProgressDialog progress1 = ProgressDialog.show(this, "", getString(R.string.undoing) + "...", true);
+                ProgressDialog undoProgress = ProgressDialog.show(this, "", getString(R.string.undoing) + "...", true);
                 // The user cannot dismiss the dialog while undo runs on its own thread.
-                progress1.setCancelable(false);
-                new Thread(new EraseDismissTask(this, progress1)).start();
+                undoProgress.setCancelable(false);
+                new Thread(new EraseDismissTask(this, undoProgress)).start();
 
                 return;
             case R.id.iv_Zoom:
@@ -361,40 +360,39 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
 
     // Crops the bitmap to the bounding box of its non-transparent pixels; null if none.
     Bitmap cropToContent(Bitmap bmp) {
-        int w = bmp.getWidth();
-        int h = bmp.getHeight();
-        // w and h double as the running minimum x and y, so they start at the bitmap size and
-        // shrink. rx and by are the running maxima and start at -1.
-        int rx = -1;
-        int by = -1;
+        // left and top start at the bitmap size and shrink; right and bottom start at -1 and grow.
+        int left = bmp.getWidth();
+        int top = bmp.getHeight();
+        int right = -1;
+        int bottom = -1;
         for (int y = 0; y < bmp.getHeight(); y++) {
             for (int x = 0; x < bmp.getWidth(); x++) {
                 // Shifting the ARGB colour right by 24 leaves its top byte, the alpha, 0 to 255.
                 // Any alpha above 0 counts as content.
                 int alpha = (bmp.getPixel(x, y) >> 24) & 255;
                 if (alpha > 0) {
-                    if (x < w) {
-                        w = x;
+                    if (x < left) {
+                        left = x;
                     }
-                    if (x > rx) {
-                        rx = x;
+                    if (x > right) {
+                        right = x;
                     }
-                    if (y < h) {
-                        h = y;
+                    if (y < top) {
+                        top = y;
                     }
-                    if (y > by) {
-                        by = y;
+                    if (y > bottom) {
+                        bottom = y;
                     }
                 }
             }
         }
-        // With no visible pixel, rx stays -1 and w stays the width, so the result is null.
-        if (rx < w || by < h) {
+        // With no visible pixel, right stays -1 and left stays the width, so the result is null.
+        if (right < left || bottom < top) {
             return null;
         }
         // Bounds are inclusive, hence the +1. Content from x 10 to 19 and y 5 to 9 gives a 10 by 5
         // crop at (10, 5).
-        return Bitmap.createBitmap(bmp, w, h, (rx - w) + 1, (by - h) + 1);
+        return Bitmap.createBitmap(bmp, left, top, (right - left) + 1, (bottom - top) + 1);
     }
 
     protected void onResume() {
@@ -421,10 +419,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void showAd() {
-        InterstitialAd interstitialAd = this.interstitialAd;
         // The ad is shown only once it has loaded and is still valid. Otherwise the save flow goes
         // on without it.
-        if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
+        if (this.interstitialAd != null && this.interstitialAd.isAdLoaded() && !this.interstitialAd.isAdInvalidated()) {
             this.interstitialAd.show();
         }
     }

@@ -21,8 +21,8 @@ class CopyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
         this.owner.clipboard = (ClipboardManager) this.owner.context.getSystemService("clipboard");
-        String obj = this.owner.items.get(this.position);
-        this.owner.clip = ClipData.newPlainText("text", obj);
+        String status = this.owner.items.get(this.position);
+        this.owner.clip = ClipData.newPlainText("text", status);
         this.owner.clipboard.setPrimaryClip(this.owner.clip);
         Toast.makeText(this.owner.context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
     }

@@ -42,19 +42,16 @@ public class EditingStickerAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
         // Fetched on every call; only this method reads it.
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
-            view2 = this.inflater.inflate(R.layout.sticker_item, null);
-        } else {
-            view2 = view;
+            view = this.inflater.inflate(R.layout.sticker_item, null);
         }
         // Looked up on every call, so the field holds only the last bound cell's image view. The
         // resource id at this position is handed to the image loader.
-        this.stickerView = (ImageView) view2.findViewById(R.id.img_editing);
+        this.stickerView = (ImageView) view.findViewById(R.id.img_editing);
         Glide.with(this.context).load(this.stickers.get(i)).into(this.stickerView);
         System.gc();
-        return view2;
+        return view;
     }
 }

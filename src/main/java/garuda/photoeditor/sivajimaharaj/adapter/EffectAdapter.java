@@ -60,21 +60,18 @@ public class EffectAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        EffectAdapter.EffectHolder effectHolder;
+        EffectHolder effectHolder;
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        View inflate2;
         // The holder is made once per inflated view and kept in its tag, so recycled views skip
         // the lookups.
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(R.layout.bg_item, viewGroup, false);
-            effectHolder = new EffectAdapter.EffectHolder();
+            effectHolder = new EffectHolder();
             effectHolder.thumbView = (ImageView) view.findViewById(R.id.effect_thumb);
             effectHolder.cardView = (CardView) view.findViewById(R.id.ll_effect);
             view.setTag(effectHolder);
-            inflate2 = view;
         } else {
-            inflate2 = view;
-            effectHolder = (EffectAdapter.EffectHolder) view.getTag();
+            effectHolder = (EffectHolder) view.getTag();
         }
         try (InputStream stream = activity.getAssets().open(this.paths.get(i))) {
             effectHolder.thumbView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream), 64, 64, false));
@@ -83,7 +80,7 @@ public class EffectAdapter extends BaseAdapter {
         }
         effectHolder.cardView.setBackgroundResource(R.drawable.aaa);
         System.gc();
-        return inflate2;
+        return view;
     }
 
     static class EffectHolder {

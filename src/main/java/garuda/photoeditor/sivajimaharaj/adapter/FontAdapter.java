@@ -52,9 +52,8 @@ public class FontAdapter extends BaseAdapter {
         if (view == null) {
             view = this.mInflater.inflate(R.layout.item_font, null);
         }
-        TextView textView = (TextView) view.findViewById(R.id.menu_item_title);
-        this.tvFontSample = textView;
-        textView.setText(R.string.app_name);
+        this.tvFontSample = (TextView) view.findViewById(R.id.menu_item_title);
+        this.tvFontSample.setText(R.string.app_name);
         this.tvFontSample.setTypeface(this.typefaces.get(i));
         System.gc();
         return view;

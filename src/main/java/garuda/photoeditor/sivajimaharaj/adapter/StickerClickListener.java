@@ -24,14 +24,14 @@ class StickerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Bitmap decodeResource = BitmapFactory.decodeResource(this.owner.context.getResources(), this.owner.stickerIds.get(this.position).intValue());
+        Bitmap sticker = BitmapFactory.decodeResource(this.owner.context.getResources(), this.owner.stickerIds.get(this.position));
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        decodeResource.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        sticker.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         // insertImage returns a content URI string, or null if the insert fails. That value is
         // passed on as-is.
-        String insertImage = MediaStore.Images.Media.insertImage(this.owner.context.getContentResolver(), decodeResource, "Title", null);
+        String imageUri = MediaStore.Images.Media.insertImage(this.owner.context.getContentResolver(), sticker, "Title", null);
         Intent intent = new Intent(this.owner.context, View_Activity.class);
-        intent.putExtra("path", insertImage);
+        intent.putExtra("path", imageUri);
         this.owner.context.startActivity(intent);
     }
 }
