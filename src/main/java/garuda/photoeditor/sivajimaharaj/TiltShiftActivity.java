@@ -88,7 +88,7 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
             stream.flush();
             stream.close();
             MediaScannerConnection.scanFile(this, new String[]{imageFile.getPath()}, null, null);
-            this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
+            this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
         } catch (Exception e) {
             e.printStackTrace();
             savedImagePath = null;
@@ -105,8 +105,8 @@ public class TiltShiftActivity extends AppCompatActivity implements View.OnClick
         savedBitmap = this.captureViewBitmap(this.frameLayout);
         int height = savedBitmap.getHeight();
         int width = savedBitmap.getWidth();
-        Log.println(7, "h", "" + height);
-        Log.println(7, "w", "" + width);
+        Log.println(Log.ASSERT, "h", "" + height);
+        Log.println(Log.ASSERT, "w", "" + width);
 
         saveBitmapToStorage(savedBitmap);
         if (savedImagePath == null) {

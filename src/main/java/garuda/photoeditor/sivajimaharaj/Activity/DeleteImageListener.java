@@ -33,7 +33,7 @@ class DeleteImageListener implements View.OnClickListener {
         this.activity.adapter.notifyDataSetChanged();
         // An empty list after this delete means no images remain, and the user is told.
         if (MyCreationActivity.imagePaths.size() == 0) {
-            Toast.makeText(this.activity, "No Image Found..", 0).show();
+            Toast.makeText(this.activity, "No Image Found..", Toast.LENGTH_SHORT).show();
         }
         this.dialog.dismiss();
     }

@@ -253,10 +253,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
 
     protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
-        // -1 is RESULT_OK. A successful result from the editor is passed on to whoever started
-        // this activity.
-        if (requestCode == 111 && resultCode == -1) {
-            setResult(-1);
+        // A successful result from the editor is passed on to whoever started this activity.
+        if (requestCode == 111 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
             return;
         }

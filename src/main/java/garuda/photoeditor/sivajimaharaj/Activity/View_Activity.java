@@ -50,48 +50,48 @@ public class View_Activity extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         // The share intent and caption are built before the switch, so the back button builds them
         // too and ignores them.
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         // The caption ends with the store link for this app's own package name.
-        shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
         switch (view.getId()) {
             case R.id.iv_back :
                 onBackPressed();
                 return;
             case R.id.ivFacebook :
                 try {
-                    shareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
                     // With a fixed package, startActivity throws when that app is not installed.
                     // The catch turns this into a long toast.
                     shareIntent.setPackage("com.facebook.katana");
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Facebook doesn't installed", 1).show();
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.ivInsta :
                 try {
-                    shareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
                     shareIntent.setPackage("com.instagram.android");
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Instagram doesn't installed", 1).show();
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.ivMore :
-                shareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
                 startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                 return;
             case R.id.ivWhatsapp :
                 try {
-                    shareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
                     shareIntent.setPackage("com.whatsapp");
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             default :

@@ -45,7 +45,7 @@ public class ColorAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
@@ -61,12 +61,12 @@ public class ColorAdapter extends BaseAdapter {
         }
         colorHolder.colorView.setBackgroundColor(colors.get(i));
         // Both branches set visibility, because a recycled cell may still show the marker from its
-        // old position. 0 is VISIBLE and 8 is GONE.
+        // old position.
         if (selected == i) {
-            colorHolder.chooserView.setVisibility(0);
+            colorHolder.chooserView.setVisibility(View.VISIBLE);
         }
         else {
-            colorHolder.chooserView.setVisibility(8);
+            colorHolder.chooserView.setVisibility(View.GONE);
         }
         return view;
 

@@ -45,7 +45,7 @@ public class ColorPaletteAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
@@ -60,13 +60,12 @@ public class ColorPaletteAdapter extends BaseAdapter {
             paletteHolder = (PaletteHolder) view.getTag();
         }
         paletteHolder.colorView.setBackgroundColor(colors.get(i));
-        // Both branches set visibility, so a recycled cell never keeps a stale marker. 0 is
-        // VISIBLE and 8 is GONE.
+        // Both branches set visibility, so a recycled cell never keeps a stale marker.
         if (selected == i) {
-            paletteHolder.chooserView.setVisibility(0);
+            paletteHolder.chooserView.setVisibility(View.VISIBLE);
         }
         else {
-            paletteHolder.chooserView.setVisibility(8);
+            paletteHolder.chooserView.setVisibility(View.GONE);
         }
         return view;
     }

@@ -45,7 +45,7 @@ public class ColorResourceAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
@@ -60,13 +60,12 @@ public class ColorResourceAdapter extends BaseAdapter {
             resourceColorHolder = (ResourceColorHolder) view.getTag();
         }
         resourceColorHolder.colorView.setBackgroundResource(colors.get(i));
-        // Both branches set visibility so a recycled cell drops a stale marker. 0 is VISIBLE and 8
-        // is GONE.
+        // Both branches set visibility so a recycled cell drops a stale marker.
         if (selected == i) {
-            resourceColorHolder.chooserView.setVisibility(0);
+            resourceColorHolder.chooserView.setVisibility(View.VISIBLE);
         }
         else {
-            resourceColorHolder.chooserView.setVisibility(8);
+            resourceColorHolder.chooserView.setVisibility(View.GONE);
         }
         return view;
     }

@@ -45,7 +45,7 @@ public class ColorSwatchAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
@@ -61,12 +61,12 @@ public class ColorSwatchAdapter extends BaseAdapter {
         }
         swatchHolder.colorView.setBackgroundColor(colors.get(i));
         // Both branches set visibility, because a recycled cell may carry the marker from its old
-        // position. 0 is VISIBLE and 8 is GONE.
+        // position.
         if (selected == i) {
-            swatchHolder.chooserView.setVisibility(0);
+            swatchHolder.chooserView.setVisibility(View.VISIBLE);
         }
         else {
-            swatchHolder.chooserView.setVisibility(8);
+            swatchHolder.chooserView.setVisibility(View.GONE);
         }
         return view;
     }

@@ -2,6 +2,7 @@ package garuda.photoeditor.sivajimaharaj.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,8 +20,7 @@ class CopyClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-        this.owner.clipboard = (ClipboardManager) this.owner.context.getSystemService("clipboard");
+        this.owner.clipboard = (ClipboardManager) this.owner.context.getSystemService(Context.CLIPBOARD_SERVICE);
         String status = this.owner.items.get(this.position);
         this.owner.clip = ClipData.newPlainText("text", status);
         this.owner.clipboard.setPrimaryClip(this.owner.clip);

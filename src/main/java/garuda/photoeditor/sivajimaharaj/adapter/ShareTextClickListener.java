@@ -16,13 +16,13 @@ class ShareTextClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
 
-        intent.putExtra("android.intent.extra.TEXT", " Create By : " + this.owner.context.getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, " Create By : " + this.owner.context.getPackageName());
         // Same key as the line above, so this value replaces the earlier one and only the status
         // text is sent.
-        intent.putExtra("android.intent.extra.TEXT", this.owner.items.get(this.position));
+        intent.putExtra(Intent.EXTRA_TEXT, this.owner.items.get(this.position));
         this.owner.context.startActivity(Intent.createChooser(intent, "Share using"));
     }
 }
