@@ -119,7 +119,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
     Dialog textDialog;
 
     SeekBar shaderSeekBar;
-    private SeekBar opacitySeekBarUnused;
+    private SeekBar opacitySeekBar;
     /**
      * When this is 1, the text field uses textBgResource as its background. Any other value uses
      * textBgColor.
@@ -441,11 +441,11 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
         shaderSeekBar.setMax(20);
         shaderSeekBar.setProgress(10);
         shaderSeekBar.setOnSeekBarChangeListener(new ShaderSeekListener(this));
-        opacitySeekBarUnused = (SeekBar) textDialog.findViewById(R.id.seek_textopacity);
+        opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seek_textopacity);
         // The range is 0 to 100, starting at the top value.
-        opacitySeekBarUnused.setMax(100);
-        opacitySeekBarUnused.setProgress(100);
-        opacitySeekBarUnused.setOnSeekBarChangeListener(new OpacitySeekListener(this));
+        opacitySeekBar.setMax(100);
+        opacitySeekBar.setProgress(100);
+        opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
         downArrow = (ImageView) textDialog.findViewById(R.id.down_arrow);
         textColorGallery = (Gallery) textDialog.findViewById(R.id.hlv_text_color);
         this.colorIcon1 = (ImageView) textDialog.findViewById(R.id.iv1);
