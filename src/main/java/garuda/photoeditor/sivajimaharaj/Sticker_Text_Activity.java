@@ -578,7 +578,7 @@ public class Sticker_Text_Activity extends AppCompatActivity implements View.OnC
 
     private void prepareBackgroundList() {
         // The list is cleared for the same reason as the colour list: it is refilled on every
-        // opening of the text dialog. It backs ColorResource1Adapter.
+        // opening of the text dialog. It backs ColorResourceAdapter.
         this.bgIds.clear();
         this.bgIds.add(R.drawable.bg1);
         this.bgIds.add(R.drawable.bg2);
