@@ -5,7 +5,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only logs: onAdLoaded and onAdFailedToLoad write the result and error code of the native ad's load.
+ * Only logs: onAdLoaded and onAdFailedToLoad write the result and error code of the native ad's
+ * load.
  */
 class AdLoaderListener extends AdListener {
 

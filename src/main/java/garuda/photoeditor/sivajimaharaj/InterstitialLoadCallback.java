@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only logs: onAdLoaded and onAdFailedToLoad write the result and error code, and the other callbacks are
- * empty.
+ * Only logs: onAdLoaded and onAdFailedToLoad write the result and error code, and the other
+ * callbacks are empty.
  */
 class InterstitialLoadCallback extends AdListener {
 
